@@ -1,0 +1,32 @@
+package com.zenrelin.preces.ui.activity
+
+import android.os.Bundle
+import android.os.Handler
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.zenrelin.preces.R
+import com.zenrelin.preces.utils.ConstantesUtil
+
+import org.jetbrains.anko.startActivity
+
+class SplashActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?){
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+
+        startActivity()
+
+    }
+
+    private fun startActivity() {
+        // The delay is given in milliseconds.
+        Handler().postDelayed({
+            startActivity<MainActivity>()
+            // The splash is finished so that Back does not return to it.
+            finish()
+        }, ConstantesUtil.SPLASH_SECONDS)
+
+    }
+}
