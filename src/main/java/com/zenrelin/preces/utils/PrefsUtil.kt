@@ -30,7 +30,7 @@ class PrefsUtil {
 	/**
 	 * A missing key reads as an empty string.
 	 */
-	fun getString(flag: String): String? {
+	fun getString(flag: String): String {
 		return prefs().getString(flag, "")
 	}
 }

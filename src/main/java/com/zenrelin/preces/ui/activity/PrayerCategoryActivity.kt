@@ -118,7 +118,7 @@ class PrayerCategoryActivity : BaseActivity() {
 
     private fun prayersLoad(category: String?): MutableList<Prece> {
         val preceDAO = PreceDAO(this)
-        val prayers = preceDAO.filterByCategory(category)
+        val prayers = preceDAO.filterByCategory(category.orEmpty()).toMutableList()
         // The DAO is closed as soon as the list is read. Only the returned list is kept.
         preceDAO.close()
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 
 import com.zenrelin.preces.R
-import com.zenrelin.preces.extensions.getString
+import com.zenrelin.preces.extensions.string
 import com.zenrelin.preces.extensions.loadDrawable
 import com.zenrelin.preces.utils.ConstantesUtil
 import com.zenrelin.preces.utils.PrefsUtil
@@ -34,7 +34,7 @@ class ProfileUpdateActivity : BaseActivity() {
 
     private fun save() {
         btn_update_profile_activity.setOnClickListener {
-            val name = edt_name_profile_update_activity.getString()
+            val name = edt_name_profile_update_activity.string
             // A blank name never overwrites the stored one, so the name cannot be cleared here.
             if (name.isNotEmpty()) {
                 PrefsUtil().setString(ConstantesUtil.AVATAR_NAME, name)

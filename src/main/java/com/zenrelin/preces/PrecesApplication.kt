@@ -1,0 +1,15 @@
+package com.zenrelin.preces
+
+import android.app.Application
+
+class PrecesApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        lateinit var instance: PrecesApplication
+    }
+}
