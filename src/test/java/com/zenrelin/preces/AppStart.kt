@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -28,26 +29,26 @@ class AppStart {
 
     @Test
     fun start() {
-        val screen = start(RuntimeEnvironment.getApplication())
+        val screen = start(RuntimeEnvironment.getApplication()).get()
         println("== ${screen.javaClass.simpleName}")
         texts(screen.window.decorView).forEach { println(it) }
     }
 
     companion object {
 
-        /** Starts the app's launcher activity and returns the screen the splash opened. */
-        fun start(app: android.app.Application): Activity {
+        /** Starts the app's launcher activity and returns the screen that the splash opened. */
+        fun start(app: android.app.Application): ActivityController<Activity> {
             Robolectric.setupContentProvider(PicassoProvider::class.java)
-            val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConstantesUtil.SPLASH_SECONDS))
             return open(shadowOf(splash).nextStartedActivity)
         }
 
         /** Creates, starts and resumes the activity that the intent names, as Android would. */
-        fun open(intent: Intent): Activity {
+        fun open(intent: Intent): ActivityController<Activity> {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            return Robolectric.buildActivity(type, intent).setup().get().also {
+            return Robolectric.buildActivity(type, intent).setup().also {
                 shadowOf(Looper.getMainLooper()).idle()
             }
         }

@@ -23,7 +23,7 @@ import org.robolectric.fakes.RoboMenuItem
 @RunWith(RobolectricTestRunner::class)
 class HomeAndGeneralTest {
 
-    private val main = AppStart.start(RuntimeEnvironment.getApplication())
+    private val main = AppStart.start(RuntimeEnvironment.getApplication()).get()
 
     private fun tap(activity: Activity, id: Int): Intent {
         activity.findViewById<View>(id).performClick()
@@ -47,7 +47,7 @@ class HomeAndGeneralTest {
 
     @Test
     fun topicScreenShowsItsTextAndDownloadOpensItsDocument() {
-        val general = AppStart.open(tap(main, R.id.cardview_gospel_home))
+        val general = AppStart.open(tap(main, R.id.cardview_gospel_home)).get()
         assertNotNull(general.findViewById<ImageView>(R.id.iv_header_general_home).drawable)
         assertEquals(general.getString(R.string.text_evangelho_lar), general.findViewById<TextView>(R.id.tv_title_general).text)
         assertEquals(general.getString(R.string.large_text_evangelho_lar), general.findViewById<TextView>(R.id.tv_description_general).text)
@@ -62,10 +62,10 @@ class HomeAndGeneralTest {
 
     @Test
     fun scienceHidesTheButtonAndAllanKardecOpensTheBiography() {
-        val science = AppStart.open(tap(main, R.id.cardview_science_spiritism))
+        val science = AppStart.open(tap(main, R.id.cardview_science_spiritism)).get()
         assertEquals(View.GONE, science.findViewById<View>(R.id.btn_download).visibility)
 
-        val kardec = AppStart.open(tap(main, R.id.cardview_allan_kardec))
+        val kardec = AppStart.open(tap(main, R.id.cardview_allan_kardec)).get()
         val button = kardec.findViewById<Button>(R.id.btn_download)
         assertEquals(kardec.getString(R.string.text_biografia_completa), button.text)
         assertEquals("https://www.febnet.org.br/ba/file/oqueespiritismo/AllanKardec.pdf", tap(kardec, R.id.btn_download).dataString)

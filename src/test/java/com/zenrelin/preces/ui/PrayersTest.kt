@@ -28,7 +28,7 @@ import org.robolectric.fakes.RoboMenuItem
 class PrayersTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val main = AppStart.start(app)
+    private val main = AppStart.start(app).get()
 
     private val categories = listOf(
         R.string.text_pedi_obtereis, R.string.text_instrucao_espiritos, R.string.text_coletania_preces,
@@ -77,7 +77,7 @@ class PrayersTest {
             assertEquals(PrayerCategoryActivity::class.java.name, intent.component!!.className)
             assertEquals(category, intent.getStringExtra(ConstantesUtil.CATEGORY))
 
-            val screen = AppStart.open(intent)
+            val screen = AppStart.open(intent).get()
             assertEquals(colors[n], (screen.findViewById<Toolbar>(R.id.toolbar).background as ColorDrawable).color)
             val icon = screen.findViewById<ImageView>(R.id.iv_icon_prayer_category).drawable
             assertEquals(icons[n], shadowOf(icon).createdFromResId)
@@ -94,7 +94,7 @@ class PrayersTest {
     fun aPrayerOpensWithItsTitleAndText() {
         val list = prayersTab()
         row(list, 3).performClick()
-        val category = AppStart.open(shadowOf(main).nextStartedActivity)
+        val category = AppStart.open(shadowOf(main).nextStartedActivity).get()
         val prayers = category.findViewById<RecyclerView>(R.id.recycleview_prayers_prayer_category)
         val first = row(prayers, 0)
         val title = first.findViewById<TextView>(R.id.tv_title_prayer_category_adapter).text.toString()
@@ -105,7 +105,7 @@ class PrayersTest {
         val prece = intent.getParcelableExtra<Prece>(ConstantesUtil.PRAYER)!!
         assertEquals(title, prece.titulo)
 
-        val prayer = AppStart.open(intent)
+        val prayer = AppStart.open(intent).get()
         assertEquals(colors[3], (prayer.findViewById<Toolbar>(R.id.toolbar).background as ColorDrawable).color)
         assertEquals(prece.titulo, prayer.findViewById<TextView>(R.id.toolbar_title_prayer).text)
         assertEquals(prece.descricao, prayer.findViewById<TextView>(R.id.tv_description_prayer).text)

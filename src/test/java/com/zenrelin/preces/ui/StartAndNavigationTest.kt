@@ -30,7 +30,7 @@ class StartAndNavigationTest {
     @Test
     fun splashOpensMainActivityAfterItsDelayAndFinishes() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = AppStart.open(launch)
+        val splash = AppStart.open(launch).get()
         assertTrue(splash is SplashActivity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConstantesUtil.SPLASH_SECONDS - 100))
         assertNull(shadowOf(splash).nextStartedActivity)
@@ -43,7 +43,7 @@ class StartAndNavigationTest {
 
     @Test
     fun bottomNavigationSwapsTheFragmentAndTitle() {
-        val main = AppStart.start(app) as MainActivity
+        val main = AppStart.start(app).get() as MainActivity
         val title = main.findViewById<TextView>(R.id.toolbar_title)
         fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)!!.javaClass
         assertEquals(HomeFragment::class.java, shown())
