@@ -22,7 +22,6 @@ for aar in $(find "$t/aar" -name '*.aar' | sort); do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-    -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" \
-    $( [ -d src/main/assets ] && echo -A src/main/assets ) \
+    -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" -A src/main/assets \
     --extra-packages "$extra" -J "$t/generated-sources/r" -F "$t/resources.ap_"
 echo "android_resource_apk=$t/resources.ap_" > "$t/test-classes/com/android/tools/test_config.properties"
