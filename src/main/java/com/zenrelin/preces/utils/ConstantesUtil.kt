@@ -35,13 +35,16 @@ object ConstantesUtil {
     val AVATAR_NAME = "avatar_name"
     val AVATAR_CODIGO = "avatar_codi"
     /**
-     * These are generated drawable resource ids, not fixed numbers, so they can differ between
-     * builds of the app.
+     * Stored avatar codes. They are fixed numbers, not generated drawable ids, so a saved choice
+     * stays valid in every build of the app; AVATARS maps each code to its drawable.
      */
-    val AVATAR_MAN_ONE = R.drawable.avatar_man_one
-    val AVATAR_MAN_TWO = R.drawable.avatar_man_two
-    val AVATAR_MAN_THREE = R.drawable.avatar_man_three
-    val AVATAR_WOMAN_ONE = R.drawable.avatar_woman_one
-    val AVATAR_WOMAN_TWO = R.drawable.avatar_woman_two
-    val AVATAR_WOMAN_THREE = R.drawable.avatar_woman_three
+    val AVATAR_MAN_ONE = 1
+    val AVATAR_MAN_TWO = 2
+    val AVATAR_MAN_THREE = 3
+    val AVATAR_WOMAN_ONE = 4
+    val AVATAR_WOMAN_TWO = 5
+    val AVATAR_WOMAN_THREE = 6
+    val AVATARS = mapOf(AVATAR_MAN_ONE to R.drawable.avatar_man_one, AVATAR_MAN_TWO to R.drawable.avatar_man_two,
+            AVATAR_MAN_THREE to R.drawable.avatar_man_three, AVATAR_WOMAN_ONE to R.drawable.avatar_woman_one,
+            AVATAR_WOMAN_TWO to R.drawable.avatar_woman_two, AVATAR_WOMAN_THREE to R.drawable.avatar_woman_three)
 }

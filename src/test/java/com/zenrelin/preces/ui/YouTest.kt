@@ -76,6 +76,16 @@ class YouTest {
     }
 
     @Test
+    fun aStoredAvatarCodeShowsItsAvatarInEveryBuild() {
+        // Codes 1 to 6 follow the profile screen's avatars; a code saved by an earlier build stays valid.
+        PrefsUtil().setInt(ConstantesUtil.AVATAR_CODIGO, 5)
+        youTab()
+        assertEquals(R.drawable.avatar_woman_two, shown(main.findViewById(R.id.iv_avatar_you_fragment), null))
+        val profile = AppStart.open(tap(main.findViewById(R.id.btn_update_you_fragment))).get()
+        assertEquals(R.drawable.avatar_woman_two, shown(profile.findViewById(R.id.iv_avatar_profile_update_activity), null))
+    }
+
+    @Test
     fun aBlankNameKeepsTheStoredOne() {
         PrefsUtil().setString(ConstantesUtil.AVATAR_NAME, "Ana")
         PrefsUtil().setInt(ConstantesUtil.AVATAR_CODIGO, ConstantesUtil.AVATAR_MAN_ONE)

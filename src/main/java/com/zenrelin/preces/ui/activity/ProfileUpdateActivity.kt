@@ -61,7 +61,7 @@ class ProfileUpdateActivity : BaseActivity() {
         }
 
         if (codeAvatar != 0) {
-            iv_avatar_profile_update_activity.loadDrawable(codeAvatar)
+            ConstantesUtil.AVATARS[codeAvatar]?.let { iv_avatar_profile_update_activity.loadDrawable(it) }
         }
 
     }

@@ -40,15 +40,15 @@ class YouFragment : BaseFragment() {
     private fun populationAvatar() {
         val name: String = PrefsUtil().getString(ConstantesUtil.AVATAR_NAME)
         val avatar: Int = PrefsUtil().getInt(ConstantesUtil.AVATAR_CODIGO)
-        // An empty name or a zero avatar id counts as unset and leaves the layout's default text
-        // or image. Zero is never a valid resource id.
+        // An empty name or a zero avatar code counts as unset and leaves the layout's default text
+        // or image; so does a code with no avatar.
         if(name.isNotEmpty()) {
             val textView = this.requireView().findViewById<TextView>(R.id.tv_name_you_fragment)
             textView.text = name
         }
         if (avatar != 0) {
             val iv = this.requireView().findViewById<CircleImageView>(R.id.iv_avatar_you_fragment)
-            iv.loadDrawable(avatar)
+            ConstantesUtil.AVATARS[avatar]?.let { iv.loadDrawable(it) }
         }
     }
 
