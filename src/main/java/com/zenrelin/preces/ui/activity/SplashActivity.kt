@@ -12,6 +12,8 @@ import org.jetbrains.anko.startActivity
 
 class SplashActivity : AppCompatActivity() {
 
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?){
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -22,11 +24,17 @@ class SplashActivity : AppCompatActivity() {
 
     private fun startActivity() {
         // The delay is given in milliseconds.
-        Handler().postDelayed({
+        handler.postDelayed({
             startActivity<MainActivity>()
             // The splash is finished so that Back does not return to it.
             finish()
         }, ConstantesUtil.SPLASH_SECONDS)
 
+    }
+
+    override fun onDestroy() {
+        // Leaving the splash early (Back) cancels the pending start of the main screen.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
