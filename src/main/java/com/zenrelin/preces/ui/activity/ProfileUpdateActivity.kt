@@ -61,7 +61,7 @@ class ProfileUpdateActivity : BaseActivity() {
         }
 
         if (codeAvatar != 0) {
-            ConstantesUtil.AVATARS[codeAvatar]?.let { iv_avatar_profile_update_activity.loadDrawable(it) }
+            iv_avatar_profile_update_activity.loadDrawable(ConstantesUtil.AVATARS[codeAvatar])
         }
 
     }

@@ -41,14 +41,14 @@ class YouFragment : BaseFragment() {
         val name: String = PrefsUtil().getString(ConstantesUtil.AVATAR_NAME)
         val avatar: Int = PrefsUtil().getInt(ConstantesUtil.AVATAR_CODIGO)
         // An empty name or a zero avatar code counts as unset and leaves the layout's default text
-        // or image; so does a code with no avatar.
+        // or image. Zero is never a valid avatar code.
         if(name.isNotEmpty()) {
             val textView = this.requireView().findViewById<TextView>(R.id.tv_name_you_fragment)
             textView.text = name
         }
         if (avatar != 0) {
             val iv = this.requireView().findViewById<CircleImageView>(R.id.iv_avatar_you_fragment)
-            ConstantesUtil.AVATARS[avatar]?.let { iv.loadDrawable(it) }
+            iv.loadDrawable(ConstantesUtil.AVATARS[avatar])
         }
     }
 
