@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.activity_general.*
 
 class GeneralActivity : BaseActivity() {
 
-    // Read lazily on first use in configureViws. Callers must pass a GENERAL extra, or the cast
+    // Read lazily on first use in configureViews. Callers must pass a GENERAL extra, or the cast
     // throws.
     private val mGeneral: String by lazy {
         intent.getStringExtra(GENERAL) as String
@@ -29,10 +29,10 @@ class GeneralActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Runs after setContentView because the synthetic view references need the inflated
         // layout.
-        configureViws()
+        configureViews()
     }
 
-    private fun configureViws() {
+    private fun configureViews() {
         populationActivity(mGeneral)
         onClickDownload(mGeneral)
     }

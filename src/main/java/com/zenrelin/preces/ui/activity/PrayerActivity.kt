@@ -23,11 +23,11 @@ class PrayerActivity : BaseActivity()
         setContentView(R.layout.activity_prayer)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        configureVies(mPrayer)
+        configureViews(mPrayer)
 
     }
 
-    private fun configureVies(mPrayer: Prece?)
+    private fun configureViews(mPrayer: Prece?)
     {
         mPrayer?.let {
             tv_description_prayer.text = it.descricao

@@ -38,7 +38,7 @@ class PrayerCategoryActivity : BaseActivity() {
 
     private fun configureViews(category: String?) {
         val prayers = prayersLoad(category)
-        configureRecycleView(prayers)
+        configureRecyclerView(prayers)
         configureToolbar(prayers)
     }
 
@@ -47,7 +47,7 @@ class PrayerCategoryActivity : BaseActivity() {
         // title comes from the first prayer's categoria, not from the extra.
         if (prayers.size > 0) {
             iv_icon_prayer_category.setImageDrawable(
-                ContextCompat.getDrawable(this, setIconToolbar(mCategory))
+                ContextCompat.getDrawable(this, iconToolbar(mCategory))
             )
 
             toolbar_title_prayer_category.text = prayers.first().categoria
@@ -59,7 +59,7 @@ class PrayerCategoryActivity : BaseActivity() {
 
 
 
-    private fun configureRecycleView(prayers: List<Prece>) {
+    private fun configureRecyclerView(prayers: List<Prece>) {
         recycleview_prayers_prayer_category.itemAnimator = DefaultItemAnimator()
         recycleview_prayers_prayer_category.setHasFixedSize(true)
 
@@ -86,7 +86,7 @@ class PrayerCategoryActivity : BaseActivity() {
     }
 
     // Returns the toolbar icon matching the given category name
-    private  fun setIconToolbar(category: String?): Int{
+    private  fun iconToolbar(category: String?): Int{
         // The category is matched against string resources, so the extra must equal one of these
         // texts exactly. A null or unmatched value falls through to icon_prayer.
         if(category == getString(R.string.text_pedi_obtereis)){

@@ -24,14 +24,14 @@ class PrayersFragment : BaseFragment() {
     }
 
     private fun configureViews() {
-        configureRecycleView()
+        configureRecyclerView()
     }
 
     /**
      * Rows are the distinct categories of all stored prayers. Tapping one opens
      * PrayerCategoryActivity with that name under CATEGORY.
      */
-    private fun configureRecycleView() {
+    private fun configureRecyclerView() {
         val recycle = recycleview_prayers
         recycle.itemAnimator = DefaultItemAnimator()
         // Adapter changes do not resize the RecyclerView itself, so it can skip a full layout pass

@@ -61,7 +61,7 @@ class YouFragment : BaseFragment() {
     }
 
     private fun configureViews() {
-        gotoUpdateProfileonClick()
+        gotoUpdateProfileOnClick()
         gotoEvaluateOnClick()
         gotoShareOnClick()
         gotoFeedbackOnClick()
@@ -75,7 +75,7 @@ class YouFragment : BaseFragment() {
         gotoWhatsapp()
     }
 
-    private fun gotoUpdateProfileonClick() {
+    private fun gotoUpdateProfileOnClick() {
         requireView().findViewById<Button>(R.id.btn_update_you_fragment).setOnClickListener {
             startActivity(Intent(activity, ProfileUpdateActivity::class.java))
         }
