@@ -40,7 +40,7 @@ class AppStart {
         fun start(app: android.app.Application): ActivityController<Activity> {
             Robolectric.setupContentProvider(PicassoProvider::class.java)
             val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConstantesUtil.SPLASH_SECONDS))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConstantesUtil.SPLASH_MILLISECONDS))
             return open(shadowOf(splash).nextStartedActivity)
         }
 

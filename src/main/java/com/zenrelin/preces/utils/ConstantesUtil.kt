@@ -9,16 +9,16 @@ object ConstantesUtil {
 
     val COLETANIA_PRECES_PACKAGE: String = "details?id=com.zenrelin.preces"
     val JOANNA_ANGELIS_PACKAGE: String = "details?id=com.espirita.frases"
-    val NOTICIAS_ZENRELIN_PACKGE: String = "details?id=br.com.noticias.espirita"
-    val DEV_PROTFOLI_URL_PACKGE: String = "dev?id=DEVELOPER_ID"
-    val MUNDO_ESPIRITA_PACKGE: String = "details?id=br.com.rss.espirita"
+    val NOTICIAS_ZENRELIN_PACKAGE: String = "details?id=br.com.noticias.espirita"
+    val DEV_PORTFOLIO_URL_PACKAGE: String = "dev?id=DEVELOPER_ID"
+    val MUNDO_ESPIRITA_PACKAGE: String = "details?id=br.com.rss.espirita"
 
     val YOUTUBE_FEEMTV_URL: String = "https://www.youtube.com/channel/UChMAufu-Mxm98pWHWkK1ByA"
-    val YOUTUBE_DSPERTAR_CONSIENCIA_URL: String = "https://www.youtube.com/channel/UCcF34trz8gZlF6rthqYTiPA"
+    val YOUTUBE_DESPERTAR_CONSCIENCIA_URL: String = "https://www.youtube.com/channel/UCcF34trz8gZlF6rthqYTiPA"
 
 
     // Tempo do Splash da Activity Splash (2 segundos)
-    val SPLASH_SECONDS: Long = 2000
+    val SPLASH_MILLISECONDS: Long = 2000
 
     val ALTURA_ICONE_PICASSO: Int = 300
     val LARGURA_ICONE_PICASSO: Int = 300
@@ -30,7 +30,7 @@ object ConstantesUtil {
     val QUALITY_PRAYER = "quality_prayer"
     val GOSPEL_HOME = "gospel_home"
     val SCIENCE_SPIRITISMO = "science_spiritism"
-    val ALLAN_KERDEC = "allan_kardec"
+    val ALLAN_KARDEC = "allan_kardec"
 
     val AVATAR_NAME = "avatar_name"
     val AVATAR_CODIGO = "avatar_codi"

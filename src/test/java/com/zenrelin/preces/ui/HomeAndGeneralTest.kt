@@ -37,7 +37,7 @@ class HomeAndGeneralTest {
             R.id.cardview_quality_prayer to ConstantesUtil.QUALITY_PRAYER,
             R.id.cardview_gospel_home to ConstantesUtil.GOSPEL_HOME,
             R.id.cardview_science_spiritism to ConstantesUtil.SCIENCE_SPIRITISMO,
-            R.id.cardview_allan_kardec to ConstantesUtil.ALLAN_KERDEC
+            R.id.cardview_allan_kardec to ConstantesUtil.ALLAN_KARDEC
         ).forEach { (card, topic) ->
             val intent = tap(main, card)
             assertEquals(GeneralActivity::class.java.name, intent.component!!.className)

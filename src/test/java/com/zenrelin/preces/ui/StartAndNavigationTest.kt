@@ -32,7 +32,7 @@ class StartAndNavigationTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = AppStart.open(launch).get()
         assertTrue(splash is SplashActivity)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConstantesUtil.SPLASH_SECONDS - 100))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConstantesUtil.SPLASH_MILLISECONDS - 100))
         assertNull(shadowOf(splash).nextStartedActivity)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

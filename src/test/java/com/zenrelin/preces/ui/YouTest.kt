@@ -108,12 +108,12 @@ class YouTest {
         mapOf(
             R.id.tv_evaluate_you_fragmet to store + ConstantesUtil.COLETANIA_PRECES_PACKAGE,
             R.id.tv_feemt_play_you_fragmet to ConstantesUtil.YOUTUBE_FEEMTV_URL,
-            R.id.tv_to_despertar_conciencia_you_fragmet to ConstantesUtil.YOUTUBE_DSPERTAR_CONSIENCIA_URL,
+            R.id.tv_to_despertar_conciencia_you_fragmet to ConstantesUtil.YOUTUBE_DESPERTAR_CONSCIENCIA_URL,
             R.id.tv_app_joanna_angeles_you_fragmet to store + ConstantesUtil.JOANNA_ANGELIS_PACKAGE,
-            R.id.tv_app_noticias_espirita_you_fragmet to store + ConstantesUtil.NOTICIAS_ZENRELIN_PACKGE,
-            R.id.tv_app_mundo_espirita_you_fragmet to store + ConstantesUtil.MUNDO_ESPIRITA_PACKGE,
+            R.id.tv_app_noticias_espirita_you_fragmet to store + ConstantesUtil.NOTICIAS_ZENRELIN_PACKAGE,
+            R.id.tv_app_mundo_espirita_you_fragmet to store + ConstantesUtil.MUNDO_ESPIRITA_PACKAGE,
             R.id.tv_contact_site_fragmet to ConstantesUtil.SITE_GILMAR_RODRIGUES_URL,
-            R.id.tv_contact_portfolio_you_fragmet to store + ConstantesUtil.DEV_PROTFOLI_URL_PACKGE,
+            R.id.tv_contact_portfolio_you_fragmet to store + ConstantesUtil.DEV_PORTFOLIO_URL_PACKAGE,
             R.id.tv_whatsapp_you_fragmet to "https://api.whatsapp.com/send?phone=5500000000000&text=Olá,%20tudo%20bem."
         ).forEach { (link, url) ->
             val intent = tap(main.findViewById(link))

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.zenrelin.preces.R
 import com.zenrelin.preces.extensions.openBrowser
-import com.zenrelin.preces.utils.ConstantesUtil.ALLAN_KERDEC
+import com.zenrelin.preces.utils.ConstantesUtil.ALLAN_KARDEC
 import com.zenrelin.preces.utils.ConstantesUtil.GENERAL
 import com.zenrelin.preces.utils.ConstantesUtil.GOSPEL_HOME
 import com.zenrelin.preces.utils.ConstantesUtil.QUALITY_PRAYER
@@ -76,7 +76,7 @@ class GeneralActivity : BaseActivity() {
                 )
                 btnDownloadInvisible()
             }
-            ALLAN_KERDEC -> {
+            ALLAN_KARDEC -> {
                 populationView(
                     R.drawable.background_allan_kardec,
                     R.string.text_allan_kardec,
@@ -107,7 +107,7 @@ class GeneralActivity : BaseActivity() {
         general == WHAT_SPIRITISM -> "https://www.febnet.org.br/wp-content/uploads/2015/06/Conhe%c3%a7a-o-Espiritismo-folder-1.pdf"
         general == QUALITY_PRAYER -> "https://www.febnet.org.br/wp-content/uploads/2012/06/Mo%CC%81dulo-1-Tema-6-A-prece-segundo-o-espiritismo.pdf"
         general == GOSPEL_HOME -> "https://www.febnet.org.br/ba/file/Campanhas%20CFN/Evangelho.pdf"
-        general == ALLAN_KERDEC -> "https://www.febnet.org.br/ba/file/oqueespiritismo/AllanKardec.pdf"
+        general == ALLAN_KARDEC -> "https://www.febnet.org.br/ba/file/oqueespiritismo/AllanKardec.pdf"
         else -> "https://www.febnet.org.br/wp-content/uploads/2015/06/Conhe%c3%a7a-o-Espiritismo-folder-1.pdf"
     }
 }

@@ -23,12 +23,11 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun startActivity() {
-        // The delay is given in milliseconds.
         handler.postDelayed({
             startActivity<MainActivity>()
             // The splash is finished so that Back does not return to it.
             finish()
-        }, ConstantesUtil.SPLASH_SECONDS)
+        }, ConstantesUtil.SPLASH_MILLISECONDS)
 
     }
 

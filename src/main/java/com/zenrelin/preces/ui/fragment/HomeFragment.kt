@@ -62,7 +62,7 @@ class HomeFragment : BaseFragment() {
 
     private fun allanKardecOnClick() {
         requireView().findViewById<CardView>(R.id.cardview_allan_kardec).setOnClickListener {
-            gotoGeneralActivity(ConstantesUtil.ALLAN_KERDEC)
+            gotoGeneralActivity(ConstantesUtil.ALLAN_KARDEC)
         }
     }
 

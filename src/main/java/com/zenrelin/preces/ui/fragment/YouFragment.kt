@@ -83,7 +83,7 @@ class YouFragment : BaseFragment() {
 
     private fun gotoDespertaConciaOnClick() {
         requireView().findViewById<TextView>(R.id.tv_to_despertar_conciencia_you_fragmet).setOnClickListener {
-            this.openBrowser(ConstantesUtil.YOUTUBE_DSPERTAR_CONSIENCIA_URL)
+            this.openBrowser(ConstantesUtil.YOUTUBE_DESPERTAR_CONSCIENCIA_URL)
         }
     }
 
@@ -117,13 +117,13 @@ class YouFragment : BaseFragment() {
 
     private fun gotoNoticiasEspiritaOnClick() {
         requireView().findViewById<TextView>(R.id.tv_app_noticias_espirita_you_fragmet).setOnClickListener {
-            this.openBrowser("${ConstantesUtil.GOOGLE_PLAY_URL}${ConstantesUtil.NOTICIAS_ZENRELIN_PACKGE}")
+            this.openBrowser("${ConstantesUtil.GOOGLE_PLAY_URL}${ConstantesUtil.NOTICIAS_ZENRELIN_PACKAGE}")
         }
     }
 
     private fun gotoMundoEspiritaOnClick() {
         requireView().findViewById<TextView>(R.id.tv_app_mundo_espirita_you_fragmet).setOnClickListener {
-            this.openBrowser("${ConstantesUtil.GOOGLE_PLAY_URL}${ConstantesUtil.MUNDO_ESPIRITA_PACKGE}")
+            this.openBrowser("${ConstantesUtil.GOOGLE_PLAY_URL}${ConstantesUtil.MUNDO_ESPIRITA_PACKAGE}")
         }
     }
 
@@ -142,7 +142,7 @@ class YouFragment : BaseFragment() {
 
     private fun gotoPortfolioOnClick() {
         requireView().findViewById<TextView>(R.id.tv_contact_portfolio_you_fragmet).setOnClickListener {
-            this.openBrowser("${ConstantesUtil.GOOGLE_PLAY_URL}${ConstantesUtil.DEV_PROTFOLI_URL_PACKGE}")
+            this.openBrowser("${ConstantesUtil.GOOGLE_PLAY_URL}${ConstantesUtil.DEV_PORTFOLIO_URL_PACKAGE}")
         }
     }
 
