@@ -25,7 +25,7 @@ public fun String.formatarDataArraydeHoras(): String {
     return f.format(d)
 }
 
-public fun String.formatarHoraParaBrasileriro(): String {
+public fun String.formatarHoraParaBrasileiro(): String {
     // Seconds are dropped, not rounded: "14:30:59" gives "14:30".
     val f = SimpleDateFormat("HH:mm:ss")
     val d = f.parse(this)
@@ -36,7 +36,7 @@ public fun String.formatarHoraParaBrasileriro(): String {
 /**
  * Formata uma string no formato yyyy-MM-dd em uma data por extenso.
  */
-public fun String.dataFormatarInstenso(): String {
+public fun String.dataFormatarExtenso(): String {
     // The input is numeric. The output uses a pt-BR month name, for example day, "de", the full
     // month name, "de", then the year.
     val spfQueryCompact = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
@@ -45,8 +45,8 @@ public fun String.dataFormatarInstenso(): String {
     return spfResponseCompact.format(date)
 }
 
-public fun String.dataFormatarInstensoParaAmericano(): String {
-    // Reverses dataFormatarInstenso. The input must carry a pt-BR month name.
+public fun String.dataFormatarExtensoParaAmericano(): String {
+    // Reverses dataFormatarExtenso. The input must carry a pt-BR month name.
     val queryDateFormat = SimpleDateFormat("dd 'de' MMMM 'de' yyyy", Locale("pt", "BR"))
     val date = queryDateFormat.parse(this)
     val responseDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
@@ -54,8 +54,8 @@ public fun String.dataFormatarInstensoParaAmericano(): String {
 }
 
 public fun String.dataFormatarDate(): Date {
-    val resposeSdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-    return resposeSdf.parse(this)
+    val responseSdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+    return responseSdf.parse(this)
 }
 
 /**

@@ -25,7 +25,7 @@ public fun BigDecimal.formatBitcoin(): String = DecimalFormat("0.00000000").appl
 /**
  * Moves the minus sign after the symbol when the text starts with "-R$".
  */
-public fun Double.formatBRSimboloModedaReplace(): String {
+public fun Double.formatBRSimboloMoedaReplace(): String {
     return this.formatBR().replace("-R$", "R$-")
 }
 

@@ -31,15 +31,15 @@ inline fun ImageView.loadUrl(url: String?, progress: ProgressBar? = null) {
     }
 }
 
-inline fun ImageView.loadDrawable(url: Int?) {
+inline fun ImageView.loadDrawable(drawableId: Int?) {
     // A null resource id clears the image.
-    if (url != null) {
-        Picasso.get().load(url).resize(ConstantesUtil.ALTURA_ICONE_PICASSO, ConstantesUtil.LARGURA_ICONE_PICASSO).into(this)
+    if (drawableId != null) {
+        Picasso.get().load(drawableId).resize(ConstantesUtil.LARGURA_ICONE_PICASSO, ConstantesUtil.ALTURA_ICONE_PICASSO).into(this)
     } else {
         setImageBitmap(null)
     }
 }
 
 inline fun ImageView.loadDrawable(url: String) {
-    Picasso.get().load(url).resize(ConstantesUtil.ALTURA_ICONE_PICASSO, ConstantesUtil.LARGURA_ICONE_PICASSO).into(this)
+    Picasso.get().load(url).resize(ConstantesUtil.LARGURA_ICONE_PICASSO, ConstantesUtil.ALTURA_ICONE_PICASSO).into(this)
 }

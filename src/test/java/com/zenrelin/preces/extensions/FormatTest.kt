@@ -12,9 +12,9 @@ class FormatTest {
     fun dateConversions() {
         assertEquals("05/03/2020", "2020-03-05".formatarDataParaBrasileiro())
         assertEquals("2020-03-05", "05/03/2020".formatarDataArraydeIngles())
-        assertEquals("14:30", "14:30:59".formatarHoraParaBrasileriro())
-        assertEquals("05 de março de 2020", "2020-03-05".dataFormatarInstenso())
-        assertEquals("2020-03-05", "05 de março de 2020".dataFormatarInstensoParaAmericano())
+        assertEquals("14:30", "14:30:59".formatarHoraParaBrasileiro())
+        assertEquals("05 de março de 2020", "2020-03-05".dataFormatarExtenso())
+        assertEquals("2020-03-05", "05 de março de 2020".dataFormatarExtensoParaAmericano())
         assertEquals("março de 2020", "03/2020".dataFormatarMesAnoExtenso())
         assertEquals("01", "13".dataFormatarPegaMesAtual())
 
@@ -36,7 +36,7 @@ class FormatTest {
         assertEquals("1.234,50", BigDecimal("1234.5").formatBR())
         assertEquals("05,00", BigDecimal("5").formatBR())
         assertEquals("R$ 3,50", 3.5.formatBR().replace('\u00a0', ' '))
-        assertEquals("R$- 3,50", (-3.5).formatBRSimboloModedaReplace().replace('\u00a0', ' '))
+        assertEquals("R$- 3,50", (-3.5).formatBRSimboloMoedaReplace().replace('\u00a0', ' '))
 
         val default = Locale.getDefault()
         Locale.setDefault(Locale.US)
