@@ -34,8 +34,8 @@ class PreceDAO(context: Context) {
         _db = null
     }
 
-    // conticao = true: preces gerais; false: preces das categorias pedir e instEsp
-    fun listPreces(conticao: Boolean): List<Prece> {
+    // gerais = true: preces gerais; false: preces das categorias pedir e instEsp
+    fun listPreces(gerais: Boolean): List<Prece> {
 
         val cursor = db.query(
                 DataBaseHelper.Prece.TABELA,
@@ -48,23 +48,21 @@ class PreceDAO(context: Context) {
         )
 
         val preces = mutableListOf<Prece>()
-        // This local list shadows the field of the same name, which is read below as this.pedir.
-        // It collects both the pedir and instEsp categories.
-        val pedir = mutableListOf<Prece>()
+        val pedirEInstEsp = mutableListOf<Prece>()
         while (cursor.moveToNext()) {
             val prece = criarPrece(cursor)
-            if (prece.categoria == this.pedir || prece.categoria == this.instEsp) {
-                pedir.add(prece)
+            if (prece.categoria == pedir || prece.categoria == instEsp) {
+                pedirEInstEsp.add(prece)
             } else {
                 preces.add(prece)
             }
         }
         cursor.close()
         // Both lists are filled on every call, but only one is returned.
-        return if (conticao) {
+        return if (gerais) {
             preces
         } else {
-            pedir
+            pedirEInstEsp
         }
     }
 
@@ -115,12 +113,11 @@ class PreceDAO(context: Context) {
      * CATEGORIA, TITULO and DESCRICAO.
      */
     private fun criarPrece(cursor: Cursor): Prece {
-        val prece = Prece(
+        return Prece(
                 cursor.getLong(cursor.getColumnIndex(DataBaseHelper.Prece._ID)),
                 cursor.getString(cursor.getColumnIndex(DataBaseHelper.Prece.CATEGORIA)),
                 cursor.getString(cursor.getColumnIndex(DataBaseHelper.Prece.TITULO)),
                 cursor.getString(cursor.getColumnIndex(DataBaseHelper.Prece.DESCRICAO))
         )
-        return prece
     }
 }
