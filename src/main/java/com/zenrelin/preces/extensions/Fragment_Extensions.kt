@@ -2,7 +2,6 @@ package com.zenrelin.preces.extensions
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
@@ -47,8 +46,7 @@ fun Fragment.setupToolbar(id: Int,
 
 fun Fragment.addFragment(layoutId: Int, fragment: Fragment){
     // Host intent extras become the new fragment's arguments, replacing any already set.
-    val extras: Bundle? = activity?.intent?.extras
-    fragment.arguments = extras
+    fragment.arguments = activity?.intent?.extras
     // Does nothing while the fragment is detached.
     activity?.supportFragmentManager?.beginTransaction()?.replace(layoutId, fragment)?.commit()
 }

@@ -39,8 +39,7 @@ class GeneralActivity : BaseActivity() {
 
     private fun onClickDownload(general: String) {
         btn_download.setOnClickListener {
-            val s = source(general)
-            openBrowser(s)
+            openBrowser(source(general))
         }
     }
 

@@ -65,14 +65,12 @@ class PrayerCategoryActivity : BaseActivity() {
 
         // The clicked Prece is passed as the PRAYER extra, so it must be a type Anko can put into
         // an intent.
-        var adapterPrecePrayerCategory =
+        recycleview_prayers_prayer_category.adapter =
             PrayerCategoryAdapter(prayers) { prayer ->
                 startActivity<PrayerActivity>(
                     ConstantesUtil.PRAYER to prayer
                 )
             }
-
-        recycleview_prayers_prayer_category.adapter = adapterPrecePrayerCategory
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {

@@ -65,8 +65,7 @@ class PrayerAdapter(private val prayers: Set<String>, private val onClick: (Stri
         // and icon lists expect.
         val prayer = prayers.elementAt(position)
         holder.itemView.findViewById<LinearLayout>(R.id.lln_prayer_adapter).setBackgroundColor(ContextCompat.getColor(holder.itemView.context, colors[position]))
-        val img = holder.itemView.findViewById<ImageView>(R.id.img_icon_prayer_adapter)
-        img.loadDrawable(icons[position])
+        holder.itemView.findViewById<ImageView>(R.id.img_icon_prayer_adapter).loadDrawable(icons[position])
         holder.itemView.findViewById<TextView>(R.id.tv_category_prayer_adapter).text = prayer
         // The listener is replaced on every bind, so a recycled row reports the category it now
         // shows.

@@ -11,8 +11,7 @@ open class BaseFragment : Fragment() {
      * the prayer list relies on that order.
      */
     protected fun prayerSet(dataBase: Boolean): Set<String> {
-        val rs = prayerLoad(dataBase)
-        return rs
+        return prayerLoad(dataBase)
             .map { it.categoria }
             .toCollection(LinkedHashSet())
     }

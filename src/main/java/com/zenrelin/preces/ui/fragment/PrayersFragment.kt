@@ -32,18 +32,16 @@ class PrayersFragment : BaseFragment() {
      * PrayerCategoryActivity with that name under CATEGORY.
      */
     private fun configureRecyclerView() {
-        val recycle = recycleview_prayers
-        recycle.itemAnimator = DefaultItemAnimator()
+        recycleview_prayers.itemAnimator = DefaultItemAnimator()
         // Adapter changes do not resize the RecyclerView itself, so it can skip a full layout pass
         // when items change.
         recycleview_prayers.setHasFixedSize(true)
-        val prayerAdapter = PrayerAdapter(prayerSet(true)) { name ->
+        recycleview_prayers.adapter = PrayerAdapter(prayerSet(true)) { name ->
             activity?.let {
                 AnkoInternals.internalStartActivity(it, PrayerCategoryActivity::class.java,
                     arrayOf(ConstantesUtil.CATEGORY to name))
             }
         }
-        recycle.adapter = prayerAdapter
     }
 
 }

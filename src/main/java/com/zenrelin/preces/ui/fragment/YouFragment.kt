@@ -43,12 +43,10 @@ class YouFragment : BaseFragment() {
         // An empty name or a zero avatar code counts as unset and leaves the layout's default text
         // or image. Zero is never a valid avatar code.
         if(name.isNotEmpty()) {
-            val textView = this.requireView().findViewById<TextView>(R.id.tv_name_you_fragment)
-            textView.text = name
+            requireView().findViewById<TextView>(R.id.tv_name_you_fragment).text = name
         }
         if (avatar != 0) {
-            val iv = this.requireView().findViewById<CircleImageView>(R.id.iv_avatar_you_fragment)
-            iv.loadDrawable(ConstantesUtil.AVATARS[avatar])
+            requireView().findViewById<CircleImageView>(R.id.iv_avatar_you_fragment).loadDrawable(ConstantesUtil.AVATARS[avatar])
         }
     }
 
